@@ -3,12 +3,12 @@
 # the package postgresql when initdb is missing, starts a server on 127.0.0.1 with its data in a
 # temporary folder, creates the database ssa (superuser ssa, trust authentication), loads the
 # shipped schema, runs the command, and stops the server and removes its data afterwards, also
-# when the command fails. The port is $PGPORT, 55432 by default, as in ssa-persistence.properties.
+# when the command fails. It listens on port 55432, as ssa-persistence.properties says.
 #
 #   bash scripts/with-postgres.sh mvn -B test
 set -euo pipefail
 cd "$(dirname "$0")/.."
-port=${PGPORT:-55432}
+port=55432
 bin=/usr/lib/postgresql/15/bin
 if [ ! -x "$bin/initdb" ]; then
 	apt-get update -qq
