@@ -16,7 +16,7 @@ public interface ICdsObservationDAO extends IHibernateDAO {
 	public CdsObservation getEmptyCdsObservation();
 
 	/**
-	 * Query the DB by the {@link CdsObservation#getObservation observation}, matched by example on its values.
+	 * Query the DB by the {@link CdsObservation#getObservation observation}, matched on its identifier.
 	 * 
 	 * @param observation
 	 * @return the {@link CdsObservation} of the observation, or null if not found

@@ -16,7 +16,7 @@ public interface ICeliasObservationDAO extends IHibernateDAO {
 	public CeliasObservation getEmptyCeliasObservation();
 
 	/**
-	 * Query the DB by the {@link CeliasObservation#getObservation observation}, matched by example on its values.
+	 * Query the DB by the {@link CeliasObservation#getObservation observation}, matched on its identifier.
 	 * 
 	 * @param observation
 	 * @return the {@link CeliasObservation} of the observation, or null if not found

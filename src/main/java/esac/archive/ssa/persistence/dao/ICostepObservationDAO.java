@@ -16,7 +16,7 @@ public interface ICostepObservationDAO extends IHibernateDAO {
 	public CostepObservation getEmptyCostepObservation();
 
 	/**
-	 * Query the DB by the {@link CostepObservation#getObservation observation}, matched by example on its values.
+	 * Query the DB by the {@link CostepObservation#getObservation observation}, matched on its identifier.
 	 * 
 	 * @param observation
 	 * @return the {@link CostepObservation} of the observation, or null if not found

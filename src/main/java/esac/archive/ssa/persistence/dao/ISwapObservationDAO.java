@@ -16,7 +16,7 @@ public interface ISwapObservationDAO extends IHibernateDAO {
 	public SwapObservation getEmptySwapObservation();
 
 	/**
-	 * Query the DB by the {@link SwapObservation#getObservation observation}, matched by example on its values.
+	 * Query the DB by the {@link SwapObservation#getObservation observation}, matched on its identifier.
 	 * 
 	 * @param observation
 	 * @return the {@link SwapObservation} of the observation, or null if not found

@@ -16,7 +16,7 @@ public interface IUvcsObservationDAO extends IHibernateDAO {
 	public UvcsObservation getEmptyUvcsObservation();
 
 	/**
-	 * Query the DB by the {@link UvcsObservation#getObservation observation}, matched by example on its values.
+	 * Query the DB by the {@link UvcsObservation#getObservation observation}, matched on its identifier.
 	 * 
 	 * @param observation
 	 * @return the {@link UvcsObservation} of the observation, or null if not found

@@ -16,7 +16,7 @@ public interface IVirgoObservationDAO extends IHibernateDAO {
 	public VirgoObservation getEmptyVirgoObservation();
 
 	/**
-	 * Query the DB by the {@link VirgoObservation#getObservation observation}, matched by example on its values.
+	 * Query the DB by the {@link VirgoObservation#getObservation observation}, matched on its identifier.
 	 * 
 	 * @param observation
 	 * @return the {@link VirgoObservation} of the observation, or null if not found

@@ -105,14 +105,17 @@ public class ObservationDAOsTest extends DaoTestSupport {
 			Object record = daoType.getMethod("getEmpty" + instrument + "Observation").invoke(dao);
 			setObservation.invoke(record, owner);
 			observations.insert(record);
-			assertEquals(oid(record), oid(query.invoke(dao, owner)));
-			assertNull(query.invoke(dao, observation(mode, 0, "L1")));
-
-			// Observations are matched on their values: a twin's record makes two.
+			// A twin with the same values has a record of its own; each finds its own, also by oid alone.
+			Observation twin = observation(mode, 0, "L1", owner.getFileName());
 			Object twinRecord = recordType.newInstance();
-			setObservation.invoke(twinRecord, observation(mode, 0, "L1", owner.getFileName()));
+			setObservation.invoke(twinRecord, twin);
 			observations.insert(twinRecord);
-			assertTrue(assertThrows(InvocationTargetException.class, () -> query.invoke(dao, owner)).getCause() instanceof IllegalStateException);
+			Observation ownerByOid = new Observation();
+			ownerByOid.setObservationOid(owner.getObservationOid());
+			assertEquals(oid(record), oid(query.invoke(dao, owner)));
+			assertEquals(oid(record), oid(query.invoke(dao, ownerByOid)));
+			assertEquals(oid(twinRecord), oid(query.invoke(dao, twin)));
+			assertNull(query.invoke(dao, observation(mode, 0, "L1")));
 			assertTrue(assertThrows(InvocationTargetException.class, () -> query.invoke(dao, (Object) null)).getCause() instanceof IllegalArgumentException);
 		}
 	}
@@ -141,6 +144,9 @@ public class ObservationDAOsTest extends DaoTestSupport {
 		lasco(observation(other, 120, "L1"), unique("fileorig"), null);
 
 		assertEquals(raw.getLascoObservationOid(), lasco.queryLascoObservationByObservation(rawObservation).getLascoObservationOid());
+		Observation rawByOid = new Observation();
+		rawByOid.setObservationOid(rawObservation.getObservationOid());
+		assertEquals(raw.getLascoObservationOid(), lasco.queryLascoObservationByObservation(rawByOid).getLascoObservationOid());
 		assertEquals(processed.getLascoObservationOid(), lasco.queryLascoObservationByBeginDate(at(120), mode.getName()).getLascoObservationOid());
 		assertNull(lasco.queryLascoObservationByBeginDate(at(60), mode.getName()));
 		assertEquals(2, lasco.queryLascoObservationByFileorig(fileorig).size());

@@ -10,7 +10,7 @@ import java.util.List;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.hibernate.criterion.DetachedCriteria;
-import org.hibernate.criterion.Example;
+import org.hibernate.criterion.Restrictions;
 
 /**
  * Class to manage access to the persisted {@link CdsObservation} objects.
@@ -35,7 +35,7 @@ public class CdsObservationDAOImpl extends AbstractHibernateDAOImpl implements I
 			Observation observation) {
 
 		log.debug("Into CdsObservationDAOImpl.queryCdsObservationByObservation");
-		// Rejected up front because Example.create needs an instance to copy property values from.
+		// Rejected up front because the observation's identifier is read from it.
 		if (observation == null) {
 			throw new IllegalArgumentException(
 					"CdsObservationDAOImpl.queryCdsObservationByObservation does not accept [null] as input.");
@@ -43,11 +43,9 @@ public class CdsObservationDAOImpl extends AbstractHibernateDAOImpl implements I
 
 		DetachedCriteria crit = DetachedCriteria
 				.forClass(CdsObservation.class);
-		// The observation is matched by Example on its non-null plain properties, not on its
-		// identifier or associations. The values the caller has set therefore decide which rows
-		// match.
+		// The observation is matched on its identifier alone.
 		crit.createCriteria("observation").add(
-				Example.create(observation));
+				Restrictions.idEq(observation.getObservationOid()));
 
 		List<?> results = executeCriteriaQuery(crit);
 		if ((results == null) || (results.size() == 0)) {

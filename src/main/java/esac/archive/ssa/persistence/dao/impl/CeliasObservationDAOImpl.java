@@ -10,7 +10,7 @@ import java.util.List;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.hibernate.criterion.DetachedCriteria;
-import org.hibernate.criterion.Example;
+import org.hibernate.criterion.Restrictions;
 
 /**
  * Class to manage access to the persisted {@link CeliasObservation} objects.
@@ -36,7 +36,7 @@ public class CeliasObservationDAOImpl extends AbstractHibernateDAOImpl implement
 			Observation observation) {
 
 		log.debug("Into CeliasObservationDAOImpl.queryCeliasObservationByObservation");
-		// A null observation cannot serve as an Example probe, so it is refused before any
+		// A null observation has no identifier to match, so it is refused before any
 		// criteria are built.
 		if (observation == null) {
 			throw new IllegalArgumentException(
@@ -45,10 +45,9 @@ public class CeliasObservationDAOImpl extends AbstractHibernateDAOImpl implement
 
 		DetachedCriteria crit = DetachedCriteria
 				.forClass(CeliasObservation.class);
-		// Example compares the observation's non-null simple properties and ignores its identifier
-		// and associations. An observation with few values set can therefore match several rows.
+		// The observation is matched on its identifier, whatever its other values.
 		crit.createCriteria("observation").add(
-				Example.create(observation));
+				Restrictions.idEq(observation.getObservationOid()));
 
 		List<?> results = executeCriteriaQuery(crit);
 		if ((results == null) || (results.size() == 0)) {

@@ -10,7 +10,7 @@ import java.util.List;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.hibernate.criterion.DetachedCriteria;
-import org.hibernate.criterion.Example;
+import org.hibernate.criterion.Restrictions;
 
 /**
  * Class to manage access to the persisted {@link CostepObservation} objects.
@@ -35,8 +35,7 @@ public class CostepObservationDAOImpl extends AbstractHibernateDAOImpl implement
 			Observation observation) {
 
 		log.debug("Into CostepObservationDAOImpl.queryCostepObservationByObservation");
-		// Refused before querying, since Example.create has no instance to take property values
-		// from when the observation is null.
+		// Refused before querying, since a null observation has no identifier to match.
 		if (observation == null) {
 			throw new IllegalArgumentException(
 					"CostepObservationDAOImpl.queryCostepObservationByObservation does not accept [null] as input.");
@@ -44,11 +43,10 @@ public class CostepObservationDAOImpl extends AbstractHibernateDAOImpl implement
 
 		DetachedCriteria crit = DetachedCriteria
 				.forClass(CostepObservation.class);
-		// The observation is matched by Example on its set, non-null simple properties. Its
-		// identifier and associations take no part, so two observations with equal values match
-		// alike.
+		// The observation is matched on its identifier, so two observations with equal values
+		// each find their own record.
 		crit.createCriteria("observation").add(
-				Example.create(observation));
+				Restrictions.idEq(observation.getObservationOid()));
 
 		List<?> results = executeCriteriaQuery(crit);
 		if ((results == null) || (results.size() == 0)) {

@@ -11,7 +11,6 @@ import java.util.List;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.hibernate.criterion.DetachedCriteria;
-import org.hibernate.criterion.Example;
 import org.hibernate.criterion.Restrictions;
 
 public class LascoObservationDAOImpl extends AbstractHibernateDAOImpl implements
@@ -35,7 +34,7 @@ public class LascoObservationDAOImpl extends AbstractHibernateDAOImpl implements
 		if ( observation == null ) throw new IllegalArgumentException("LascoObservationDAOImpl.queryLascoObservationByObservation "
 				+"does not accept [null] as input.");
 		DetachedCriteria crit = DetachedCriteria.forClass(LascoObservation.class);
-		crit.createCriteria("observation").add(Example.create(observation));
+		crit.createCriteria("observation").add(Restrictions.idEq(observation.getObservationOid()));
 		List<?> results = executeCriteriaQuery(crit);
 		if( results == null || results.size() == 0 ) return null;
 		// Any duplicate is treated as a data error and thrown, unlike the status and log lookups,

@@ -10,7 +10,7 @@ import java.util.List;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.hibernate.criterion.DetachedCriteria;
-import org.hibernate.criterion.Example;
+import org.hibernate.criterion.Restrictions;
 
 public class SwapObservationDAOImpl extends AbstractHibernateDAOImpl implements ISwapObservationDAO {
 	private static Log log = LogFactory.getLog(SwapObservationDAOImpl.class);
@@ -46,7 +46,7 @@ public class SwapObservationDAOImpl extends AbstractHibernateDAOImpl implements 
 					"SwapObservationDAOImpl.querySwapObservationByObservation does not accept [null] as input.");
 
 		DetachedCriteria crit = DetachedCriteria.forClass(SwapObservation.class);
-		crit.createCriteria("observation").add(Example.create(observation));
+		crit.createCriteria("observation").add(Restrictions.idEq(observation.getObservationOid()));
 
         final List<?> results = executeCriteriaQuery(crit);
 

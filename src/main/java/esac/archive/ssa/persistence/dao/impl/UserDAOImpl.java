@@ -36,7 +36,7 @@ public class UserDAOImpl extends AbstractHibernateDAOImpl implements IUserDAO {
 		if (dbUser == null){
 			throw new UnknownUserException("User [" + userTO + "] not found in the system");
 		}
-		if (!userTO.getPassword().equals(dbUser.getPassword())){
+		if ((userTO.getPassword() == null) || !userTO.getPassword().equals(dbUser.getPassword())){
 			throw new InvalidPasswordException("Password not valid for user [" + userTO + "]");
 		}
 		log.debug("Password test OK...");

@@ -10,7 +10,7 @@ import java.util.List;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.hibernate.criterion.DetachedCriteria;
-import org.hibernate.criterion.Example;
+import org.hibernate.criterion.Restrictions;
 
 public class UvcsObservationDAOImpl extends AbstractHibernateDAOImpl implements IUvcsObservationDAO {
 	private static Log log = LogFactory.getLog(UvcsObservationDAOImpl.class);
@@ -46,7 +46,7 @@ public class UvcsObservationDAOImpl extends AbstractHibernateDAOImpl implements 
 					"UvcsObservationDAOImpl.queryUvcsObservationByObservation does not accept [null] as input.");
 
 		DetachedCriteria crit = DetachedCriteria.forClass(UvcsObservation.class);
-		crit.createCriteria("observation").add(Example.create(observation));
+		crit.createCriteria("observation").add(Restrictions.idEq(observation.getObservationOid()));
 
         final List<?> results = executeCriteriaQuery(crit);
 

@@ -10,7 +10,7 @@ import java.util.List;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.hibernate.criterion.DetachedCriteria;
-import org.hibernate.criterion.Example;
+import org.hibernate.criterion.Restrictions;
 
 public class VirgoObservationDAOImpl extends AbstractHibernateDAOImpl implements IVirgoObservationDAO {
     
@@ -47,7 +47,7 @@ public class VirgoObservationDAOImpl extends AbstractHibernateDAOImpl implements
 					"VirgoObservationDAOImpl.queryVirgoObservationByObservation does not accept [null] as input.");
 
 		DetachedCriteria crit = DetachedCriteria.forClass(VirgoObservation.class);
-		crit.createCriteria("observation").add(Example.create(observation));
+		crit.createCriteria("observation").add(Restrictions.idEq(observation.getObservationOid()));
 
         final List<?> results = executeCriteriaQuery(crit);
 
