@@ -72,8 +72,8 @@ public interface IImportLogDAO extends IHibernateDAO {
 	/**
 	 * Query the DB by the {@link ImportLog#getImportLogOid importLogOid} 
 	 * 
-	 * @param statusOid
+	 * @param oid
 	 * @return the object which matches the criteria
 	 */	
-	public ImportLog queryImportLogByOid(Integer statusOid);
+	public ImportLog queryImportLogByOid(Integer oid);
 }

@@ -54,8 +54,8 @@ public interface IIngestQueueDAO extends IHibernateDAO {
 	/**
 	 * Query the DB by the {@link IngestQueue} OID. 
 	 * 
-	 * @param statusOid
+	 * @param oid
 	 * @return the {@link IngestQueue} returned form the DB or <code>null</code> if no record is found.
 	 */
-	public IngestQueue queryIngestQueueByOid(Integer statusOid);
+	public IngestQueue queryIngestQueueByOid(Integer oid);
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Data access for LascoObservation records. Each lookup returns a single match: by Observation, by
- * begin date and processing level, by RawLascoObservation OID, or by its own OID. Only the
+ * begin date and observing mode, by RawLascoObservation OID, or by its own OID. Only the
  * fileorig lookup returns a list, because several records can share one fileorig.
  */
 public interface ILascoObservationDAO extends IHibernateDAO {
@@ -28,13 +28,13 @@ public interface ILascoObservationDAO extends IHibernateDAO {
 	public LascoObservation queryLascoObservationByObservation(Observation observation);
 	
 	/**
-	 * Query the DB by begin date and processing level.
+	 * Query the DB by begin date and observing mode name.
 	 * 
 	 * @param beginDate
-	 * @param processingLevel
+	 * @param observingMode
 	 * @return the matching {@link LascoObservation}
 	 */
-	public LascoObservation queryLascoObservationByBeginDate(Date beginDate,String processingLevel);
+	public LascoObservation queryLascoObservationByBeginDate(Date beginDate,String observingMode);
 	
 	/**
 	 * Retrieve the {@link LascoObservation}s with the given fileorig.
