@@ -196,7 +196,7 @@ public class CoronalImageDAOImpl extends AbstractHibernateDAOImpl implements ICo
 		sqlQuery.setParameter("resolution", resolution, StandardBasicTypes.INTEGER);
 		// Unlike the other list queries, an empty result is returned as it is, not turned into
 		// null.
-		return (sqlQuery.list());
+		return sqlQuery.list();
 	}
 
 	@Override
@@ -240,8 +240,7 @@ public class CoronalImageDAOImpl extends AbstractHibernateDAOImpl implements ICo
 		DetachedCriteria criteria = buildCriteriaByInstrumentResolutionAndTime(instrumentName, observingModeName, minObservationDate, maxObservationDate,
 				resolution);
 		log.debug("About to execute CriteriaQuery [" + criteria + "]");
-		Integer numberOfResults = executeCountCriteriaQuery(criteria);
-		return numberOfResults;
+		return executeCountCriteriaQuery(criteria);
 	}
 
 	/**

@@ -29,7 +29,7 @@ public class GeneralQueryDAOImpl extends AbstractDAOImpl implements IGeneralQuer
 
 	public final List getScienceDataAvailability() {
 		log.debug("Into GeneralQueryDAOImpl.getScienceDataAvailability()");
-		List ret = (List) getHibernateTemplate().execute(new HibernateCallback() {
+		return (List) getHibernateTemplate().execute(new HibernateCallback() {
 			public Object doInHibernate(Session session)
 			{
 				// Gets the particular query from the hibernate mapping file and executes it
@@ -37,11 +37,9 @@ public class GeneralQueryDAOImpl extends AbstractDAOImpl implements IGeneralQuer
 				// The named query must be mapped as native SQL; any other kind of query fails this
 				// cast.
 				SQLQuery sqlQuery = (SQLQuery)query;
-				List list = sqlQuery.list();
-				return list;
+				return sqlQuery.list();
 			}			
 		});
-		return ret;
 	}
 
 }

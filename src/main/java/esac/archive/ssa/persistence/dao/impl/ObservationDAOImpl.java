@@ -135,7 +135,7 @@ public class ObservationDAOImpl extends AbstractHibernateDAOImpl implements
 		List<Observation> obsList = (List<Observation>) executeCriteriaQuery(criteria);
 		if ( obsList == null || obsList.isEmpty() ) return null;
 		if ( obsList.size() > 1 ) throw new IllegalArgumentException("More than 1 Observatoin found for: oid["+oid+"] " + obsList.size());
-		return (Observation) obsList.get(0);
+		return obsList.get(0);
 	}
 
 }

@@ -60,8 +60,7 @@ public class RequestDAOImpl
 		log.debug("Result is [" + obj + "]");
 		// Going through toString accepts whatever numeric type the driver returns; a value beyond
 		// Integer range throws NumberFormatException.
-		Integer ret = new Integer(obj.toString());
-		return ret;
+		return new Integer(obj.toString());
 	}
 
 }
